@@ -29,24 +29,24 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity4 target = activity;
-                // The index is moved before the bounds check, so stepping past either end leaves
-                // it out of range; the lookup then throws, the exception is caught, and the text
-                // stays unchanged.
+                // The index is moved before the bounds check; stepping past the start throws, the
+                // catch moves it back, and the text stays unchanged.
                 target.index--;
                 try {
                     target.textView.setText("" + target.texts[target.index]);
                 } catch (Exception e) {
+                    target.index++;
                     e.printStackTrace();
                 }
                 break;
             case 1:
                 MainActivity4 target2 = activity;
-                // As with going back, an index past the end stays out of range, and the exception
-                // is swallowed without logging.
+                // As with going back, an index past the end is moved back, without logging.
                 target2.index++;
                 try {
                     target2.textView.setText("" + target2.texts[target2.index]);
                 } catch (Exception e2) {
+                    target2.index--;
                 }
                 break;
             case 2:

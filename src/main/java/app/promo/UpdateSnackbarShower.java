@@ -109,7 +109,7 @@ public final class UpdateSnackbarShower {
                 actionView.setOnClickListener(null);
                 snackbar.hasAction = false;
             }
-            int parseColor = Color.parseColor("#abc");
+            int parseColor = Color.parseColor("#aabbcc");
             ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setTextColor(parseColor);
             SnackbarQueue manager = SnackbarQueue.getInstance();
             int requested = snackbar.duration;
