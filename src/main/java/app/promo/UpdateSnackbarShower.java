@@ -23,7 +23,8 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import dk_studio.happynewyearshayaridkstudio.MainActivity2;
 
@@ -37,12 +38,12 @@ public final class UpdateSnackbarShower {
     /**
      * Shows the reload snackbar only when the install state is 11; any other state does nothing.
      */
-    public final void showUpdateSnackbar(zza state) {
+    public final void showUpdateSnackbar(InstallState state) {
         MainActivity2 mainActivity2 = this.activity;
         int i = MainActivity2.requestCode;
         mainActivity2.getClass();
         // 11: the update has been downloaded
-        if (state.a == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             View view = mainActivity2.findViewById(android.R.id.content);
             // Walk up the hierarchy: a CoordinatorLayout or the content frame wins,
             // otherwise the last FrameLayout seen is used.

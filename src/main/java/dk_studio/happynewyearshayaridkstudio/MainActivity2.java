@@ -13,7 +13,7 @@ import appupdate.UpdateContext;
 import base.AdEventHandler;
 
 import com.facebook.ads.InterstitialAd;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 public class MainActivity2 extends Activity implements AdEventHandler {
     public static int requestCode = 100;
@@ -27,7 +27,9 @@ public class MainActivity2 extends Activity implements AdEventHandler {
     private final BroadcastReceiver installStateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            new UpdateSnackbarShower(MainActivity2.this).showUpdateSnackbar(new zza(intent.getIntExtra(EXTRA_INSTALL_STATUS, 0)));
+            // The library's factory of a state: status, bytes downloaded and to download, error, package.
+            InstallState state = InstallState.zza(intent.getIntExtra(EXTRA_INSTALL_STATUS, 0), 0, 0, 0, getPackageName());
+            new UpdateSnackbarShower(MainActivity2.this).showUpdateSnackbar(state);
         }
     };
 
