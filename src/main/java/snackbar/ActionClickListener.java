@@ -2,6 +2,8 @@ package snackbar;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback;
+
 /** The snackbar's action: runs the listener, then dismisses the snackbar. */
 public final class ActionClickListener implements View.OnClickListener {
     public final CustomSnackbar snackbar;
@@ -15,6 +17,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         listener.onClick(view);
-        SnackbarQueue.getInstance().dismiss(snackbar.managerCallback, 1);
+        SnackbarQueue.getInstance().dismiss(snackbar.managerCallback, BaseCallback.DISMISS_EVENT_ACTION);
     }
 }

@@ -4,6 +4,6 @@ package snackbar;
 public interface SnackbarCallback {
     void show();
 
-    /** event: 1 action clicked, 2 timed out, 4 replaced by the next snackbar. */
+    /** event: one of material's BaseCallback.DISMISS_EVENT_* values. */
     void dismiss(int event);
 }

@@ -3,6 +3,8 @@ package snackbar;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 /** The one queue of snackbars: one shows at a time, and the next shows when it is dismissed. */
 public final class SnackbarQueue {
     private static SnackbarQueue instance;
@@ -14,7 +16,7 @@ public final class SnackbarQueue {
     public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
         synchronized (lock) {
             if (current == message.obj) {
-                cancel(current, 2);
+                cancel(current, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT);
             }
         }
         return true;
@@ -32,9 +34,10 @@ public final class SnackbarQueue {
     }
 
     public void scheduleTimeout(SnackbarEntry entry) {
-        // -2 is indefinite; -1 short and 0 long, as in material's durations.
-        if (entry.duration != -2) {
-            int millis = entry.duration > 0 ? entry.duration : entry.duration == 0 ? 2750 : 1500;
+        // A positive duration is in milliseconds.
+        if (entry.duration != BaseTransientBottomBar.LENGTH_INDEFINITE) {
+            int millis = entry.duration > 0 ? entry.duration
+                    : entry.duration == BaseTransientBottomBar.LENGTH_LONG ? 2750 : 1500;
             handler.sendMessageDelayed(handler.obtainMessage(0, entry), millis);
         }
     }

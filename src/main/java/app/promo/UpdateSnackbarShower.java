@@ -22,6 +22,8 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.R;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.InstallStatus;
@@ -89,13 +91,13 @@ public final class UpdateSnackbarShower {
             // The first layout is used only when both styled attributes resolve to a resource; if
             // either is missing, the second layout is inflated.
             SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(resourceId != -1
-                    && resourceId1 != -1 ? 2131492952 : 2131492901, group, false);
+                    && resourceId1 != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, group, false);
             CustomSnackbar snackbar = new CustomSnackbar(context, group, layout, layout);
             ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText("App Update Almost Done");
             // Minus two means indefinite, so the snackbar stays until dismissed or replaced, and
             // the accessibility timeout branch below is skipped.
-            int duration = -2;
-            snackbar.duration = -2;
+            int duration = BaseTransientBottomBar.LENGTH_INDEFINITE;
+            snackbar.duration = BaseTransientBottomBar.LENGTH_INDEFINITE;
             RetryClickListener listener = new RetryClickListener(mainActivity2, 1);
             Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             // The label is a non-empty literal, so the action branch always runs and the else
@@ -117,10 +119,11 @@ public final class UpdateSnackbarShower {
             // Only a finite duration is adjusted: on API 29+ the accessibility service may
             // lengthen it, and on older versions an action snackbar under touch exploration keeps
             // the indefinite value.
-            if (requested != -2) {
+            if (requested != BaseTransientBottomBar.LENGTH_INDEFINITE) {
                 AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
-                if (Build.VERSION.SDK_INT >= 29) {
-                    duration = accessibilityManager.getRecommendedTimeoutMillis(requested, (snackbar.hasAction ? 4 : 0) | 3);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    duration = accessibilityManager.getRecommendedTimeoutMillis(requested, (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+                            | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
                 } else if (!snackbar.hasAction || !accessibilityManager.isTouchExplorationEnabled()) {
                     duration = requested;
                 }
@@ -150,7 +153,7 @@ public final class UpdateSnackbarShower {
                     SnackbarEntry current = (SnackbarEntry) manager.current;
                     // If there is nothing showing, or cancelling the current entry does not start
                     // a dismissal, the slot is cleared and the next entry is shown at once.
-                    if (current == null || !manager.cancel(current, 4)) {
+                    if (current == null || !manager.cancel(current, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
                         manager.current = null;
                         manager.showNext();
                     }
