@@ -36,7 +36,6 @@ public final class RetryClickListener implements View.OnClickListener {
         // client to complete the update.
         switch (mode) {
             case 0:
-                int i = MainActivity2.requestCode;
                 ConnectivityManager connectivityManager = (ConnectivityManager) mainActivity2.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 // The dialog appears if there is no active network or it is not even connecting;
@@ -80,8 +79,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 if (holder == null) {
                     UpdateServiceClient.reportNotReady();
                 } else {
-                    Object[] objArr = {packageName};
-                    UpdateServiceClient.LOGGER.error("completeUpdate(%s)", objArr);
+                    UpdateServiceClient.LOGGER.error("completeUpdate(%s)", packageName);
                     UpdateCompletionTask taskWrapper = new UpdateCompletionTask();
                     // The first task wraps the completion request, and the second runs it on the
                     // holder's handler thread; both report to the same completion task.

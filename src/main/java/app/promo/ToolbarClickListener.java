@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import dk_studio.happynewyearshayaridkstudio.MainActivity4;
@@ -19,8 +18,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity4 activity;
 
-    public ToolbarClickListener(MainActivity4 activity, int i) {
-        this.mode = i;
+    public ToolbarClickListener(MainActivity4 activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -28,36 +27,32 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                MainActivity4 target = activity;
                 // The index is moved before the bounds check; stepping past the start throws, the
                 // catch moves it back, and the text stays unchanged.
-                target.index--;
+                activity.index--;
                 try {
-                    target.textView.setText("" + target.texts[target.index]);
+                    activity.textView.setText(activity.texts[activity.index]);
                 } catch (Exception e) {
-                    target.index++;
+                    activity.index++;
                     e.printStackTrace();
                 }
                 break;
             case 1:
-                MainActivity4 target2 = activity;
                 // As with going back, an index past the end is moved back, without logging.
-                target2.index++;
+                activity.index++;
                 try {
-                    target2.textView.setText("" + target2.texts[target2.index]);
+                    activity.textView.setText(activity.texts[activity.index]);
                 } catch (Exception e2) {
-                    target2.index--;
+                    activity.index--;
                 }
                 break;
             case 2:
-                MainActivity4 target3 = activity;
-                String text = target3.textView.getText().toString();
-                target3.getApplicationContext();
-                ((ClipboardManager) target3.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("test", text));
+                String text = activity.textView.getText().toString();
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("test", text));
                 // The toast view is inflated into the activity's llToast container and shown with
                 // a short duration after the copy.
-                View layout = target3.getLayoutInflater().inflate(R.layout.activity_my_toast, (ViewGroup) target3.findViewById(R.id.llToast));
-                Toast toast = new Toast(target3.getApplicationContext());
+                View layout = activity.getLayoutInflater().inflate(R.layout.activity_my_toast, activity.findViewById(R.id.llToast));
+                Toast toast = new Toast(activity.getApplicationContext());
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(layout);
                 toast.show();
@@ -67,10 +62,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // receives it.
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                MainActivity4 target4 = activity;
-                shareIntent.putExtra(Intent.EXTRA_TEXT, target4.textView.getText().toString());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.textView.getText().toString());
                 shareIntent.setType("text/plain");
-                target4.startActivity(shareIntent);
+                activity.startActivity(shareIntent);
                 break;
         }
     }

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Build;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,8 +41,6 @@ public final class UpdateSnackbarShower {
      */
     public final void showUpdateSnackbar(InstallState state) {
         MainActivity2 mainActivity2 = this.activity;
-        int i = MainActivity2.requestCode;
-        mainActivity2.getClass();
         // 11: the update has been downloaded
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             View view = mainActivity2.findViewById(android.R.id.content);
@@ -137,20 +134,20 @@ public final class UpdateSnackbarShower {
                 // duration; pending messages for it are removed first so the old timeout cannot
                 // fire.
                 if (manager.isCurrent(callback)) {
-                    SnackbarEntry current = (SnackbarEntry) manager.current;
+                    SnackbarEntry current = manager.current;
                     current.duration = duration;
-                    ((Handler) manager.handler).removeCallbacksAndMessages(current);
-                    manager.scheduleTimeout((SnackbarEntry) manager.current);
+                    manager.handler.removeCallbacksAndMessages(current);
+                    manager.scheduleTimeout(manager.current);
                 } else {
-                    SnackbarEntry next = (SnackbarEntry) manager.next;
+                    SnackbarEntry next = manager.next;
                     // An entry already queued for the same callback is updated in place instead of
                     // queuing a duplicate.
                     if (next != null && callback != null && next.callback.get() == callback) {
-                        ((SnackbarEntry) manager.next).duration = duration;
+                        manager.next.duration = duration;
                     } else {
                         manager.next = new SnackbarEntry(duration, callback);
                     }
-                    SnackbarEntry current = (SnackbarEntry) manager.current;
+                    SnackbarEntry current = manager.current;
                     // If there is nothing showing, or cancelling the current entry does not start
                     // a dismissal, the slot is cleared and the next entry is shown at once.
                     if (current == null || !manager.cancel(current, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {

@@ -16,7 +16,6 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.play.core.install.InstallState;
 
 public class MainActivity2 extends Activity implements AdEventHandler {
-    public static int requestCode = 100;
     // The store reports each install state as this broadcast, with the status as an int extra.
     public static final String ACTION_INSTALL_STATE = "com.google.android.play.core.install.ACTION_INSTALL_STATUS";
     public static final String EXTRA_INSTALL_STATUS = "install.status";
